@@ -1,0 +1,8 @@
+package com.lordelin.skface.skutils;
+
+/**
+ * Declares no members.
+ */
+public class ConstConfig {
+
+}
