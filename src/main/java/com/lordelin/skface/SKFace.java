@@ -624,6 +624,7 @@ public class SKFace {
                             time = System.currentTimeMillis();
                         }
                     } else {
+                        RegPersonCallback.RegPersonStateCallback(code, msg, PersonInfo);
                         time = System.currentTimeMillis();
                     }
                     currRegCode = code;

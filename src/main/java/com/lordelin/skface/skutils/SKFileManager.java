@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 
 public class SKFileManager {
@@ -64,12 +65,14 @@ public class SKFileManager {
             File[] logFiles = logFile.listFiles();
             long dirSize = 0;
             if (logFiles != null) {
+                // Names start with the yyyyMMdd date, so the oldest day's files sort first.
+                Arrays.sort(logFiles);
                 for (File f : logFiles) {
                     dirSize += f.length();
                 }
             }
-            // Deletes at most one file per call, whichever listFiles returns first, which may be
-            // the current log file.
+            // Deletes at most one file per call, the first by name, which is the current log file
+            // only when no older one is left.
             if (dirSize > LOG_MAX_SIZE) {
                 if (logFiles != null && logFiles.length > 0) {
                     if (logFiles[0] != null) {
@@ -79,18 +82,18 @@ public class SKFileManager {
             }
 
             // Opened in append mode so existing lines are kept.
-            FileOutputStream fos = new FileOutputStream(logDirFile, true);
-            // getBytes uses the platform default charset.
-            fos.write(handleString(logInfo).getBytes());
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(logDirFile, true)) {
+                // getBytes uses the platform default charset.
+                fos.write(handleString(logInfo).getBytes());
+                fos.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
 
-    private static void setSKRobotFileManager() {
+    private static synchronized void setSKRobotFileManager() {
         if (mInstance == null) {
             mInstance = new SKFileManager();
         }
@@ -114,7 +117,7 @@ public class SKFileManager {
         return null;
     }
 
-    private static String handleString(String message) {
+    private static synchronized String handleString(String message) {
         Date date = new Date();
         // Example result: "yyyy-MM-dd HH:mm:ss:SSS", a tab, the message, then a newline.
         message = sdf.format(date) + "\t" + message + "\n";
