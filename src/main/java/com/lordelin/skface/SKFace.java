@@ -17,6 +17,7 @@ import com.lordelin.skface.callbackinterface.RegisteredPersonTotalCallbackInterf
 import com.lordelin.skface.callbackinterface.SDKInitCallbackInterface;
 import com.lordelin.skface.callbackinterface.UnBindFRMCallbackInterface;
 import com.lordelin.skface.model.DevicePersonStructure;
+import com.lordelin.skface.skutils.SKFaceCodeMsg;
 import com.lordelin.skface.skutils.SKUtils;
 
 import java.util.ArrayList;
@@ -507,21 +508,21 @@ public class SKFace {
         // The checks run in this order: name, then sex, then birthday. The first failure is
         // reported through the callback, and the native registration is never started.
         if (TextUtils.isEmpty(PersonName)) {
-            RegPersonCallback.RegPersonStateCallback(5009, "姓名不能为空", "");
+            RegPersonCallback.RegPersonStateCallback(SKFaceCodeMsg.REG_PERSON_NAME_ERR, "姓名不能为空", "");
             return;
         }
         // The limit counts Java chars, so 20 is measured in UTF-16 units.
         if (PersonName.length() > 20) {
-            RegPersonCallback.RegPersonStateCallback(5009, "姓名不能超过20字", "");
+            RegPersonCallback.RegPersonStateCallback(SKFaceCodeMsg.REG_PERSON_NAME_ERR, "姓名不能超过20字", "");
             return;
         }
         if (SKUtils.isContainSpecialCharacter(PersonName)) {
-            RegPersonCallback.RegPersonStateCallback(5009, "姓名不能包含特殊字符", "");
+            RegPersonCallback.RegPersonStateCallback(SKFaceCodeMsg.REG_PERSON_NAME_ERR, "姓名不能包含特殊字符", "");
             return;
         }
         // Registration accepts 0 (unknown) as well as 1 and 2.
         if (PersonSex != 0 && PersonSex != 1 && PersonSex != 2) {
-            RegPersonCallback.RegPersonStateCallback(5011, "无效的性别", "");
+            RegPersonCallback.RegPersonStateCallback(SKFaceCodeMsg.REG_PERSON_SEX_ERR, "无效的性别", "");
             return;
         }
         // An all-zero birthday means "unknown" and is replaced by 1900-01-01 before the legality
@@ -532,7 +533,7 @@ public class SKFace {
             BirthDay = 1;
         }
         if (!SKUtils.isLegalTime(BirthYear, BirthMonth, BirthDay)) {
-            RegPersonCallback.RegPersonStateCallback(5010, "无效的生日", "");
+            RegPersonCallback.RegPersonStateCallback(SKFaceCodeMsg.REG_PERSON_BIRTH_ERR, "无效的生日", "");
             return;
         }
         // An empty DetailsInfo is sent as the literal text "null", not as an empty string.
@@ -579,41 +580,41 @@ public class SKFace {
                 // Final results (5001, 5009–5011, 5012, 5013) are always forwarded and reset
                 // currRegCode to -1. This means a later registration's first prompt is never
                 // treated as a repeat.
-                if (code == 5001) {
+                if (code == SKFaceCodeMsg.REG_PERSON_SUCCESS) {
                     currRegCode = -1;
-                    RegPersonCallback.RegPersonStateCallback(5001, "注册成功", PersonInfo);
-                } else if (code == 5009 || code == 5010 || code == 5011) {
+                    RegPersonCallback.RegPersonStateCallback(SKFaceCodeMsg.REG_PERSON_SUCCESS, "注册成功", PersonInfo);
+                } else if (code == SKFaceCodeMsg.REG_PERSON_NAME_ERR || code == SKFaceCodeMsg.REG_PERSON_BIRTH_ERR || code == SKFaceCodeMsg.REG_PERSON_SEX_ERR) {
                     currRegCode = -1;
                     RegPersonCallback.RegPersonStateCallback(code, msg, "");
-                } else if (code == 5012) {
+                } else if (code == SKFaceCodeMsg.REG_POSITION_ERR) {
                     currRegCode = -1;
-                    RegPersonCallback.RegPersonStateCallback(5012, "注册有效区域信息有误", PersonInfo);
-                } else if(code == 5013) {
+                    RegPersonCallback.RegPersonStateCallback(SKFaceCodeMsg.REG_POSITION_ERR, "注册有效区域信息有误", PersonInfo);
+                } else if(code == SKFaceCodeMsg.REG_DB_SPACE_ERR) {
                     currRegCode = -1;
-                    RegPersonCallback.RegPersonStateCallback(5013, "数据库容量不足", PersonInfo);
+                    RegPersonCallback.RegPersonStateCallback(SKFaceCodeMsg.REG_DB_SPACE_ERR, "数据库容量不足", PersonInfo);
                 }else {
                     // Codes 5002–5008 get a fixed user-facing message. Any other code keeps the
                     // message the native layer sent.
                     switch (code) {
-                        case 5002:
+                        case SKFaceCodeMsg.REG_PERSON_IMAGE_QU_ERR:
                             msg = "图像质量低，请在明亮顺光环境中录入";
                             break;
-                        case 5003:
+                        case SKFaceCodeMsg.REG_PERSON_IMAGE_A_ERR:
                             msg = "人脸角度不准，请按照要求转动头部";
                             break;
-                        case 5004:
+                        case SKFaceCodeMsg.REG_PERSON_FEA_DIFF_ERR:
                             msg = "请勿录入不同人脸";
                             break;
-                        case 5005:
+                        case SKFaceCodeMsg.REG_PERSON_DIS_FAR_ERR:
                             msg = "请靠近摄像头一定距离";
                             break;
-                        case 5006:
+                        case SKFaceCodeMsg.REG_PERSON_DIS_NEAR_ERR:
                             msg = "请远离摄像头一定距离";
                             break;
-                        case 5007:
+                        case SKFaceCodeMsg.REG_PERSON_SAVE_ERR:
                             msg = "注册信息保存失败";
                             break;
-                        case 5008:
+                        case SKFaceCodeMsg.REG_FACE_ERR:
                             msg = "请正视摄像头";
                             break;
                     }
