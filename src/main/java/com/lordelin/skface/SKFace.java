@@ -365,8 +365,7 @@ public class SKFace {
         if (YUVData == null) {
             return null;
         }
-        FaceStruct[] faceStructs = SKFace_FaceVideoTrackYUV(YUVData, YUVFormat);
-        return faceStructs;
+        return SKFace_FaceVideoTrackYUV(YUVData, YUVFormat);
     }
 
     /**
@@ -803,7 +802,6 @@ public class SKFace {
     private List<DevicePersonStructure> getDevicePersonStructureList(String path, String parentPath) {
         String GroupPaht = "";
 
-        String p ="";
         try {
             JSONObject jsonObject = new JSONObject(path);
 
@@ -834,8 +832,7 @@ public class SKFace {
                     personPath.setPath(GroupPaht + "\\" + childrenjsonObject.get("name").toString());
                 }
                 devicePersonStructureList.add(personPath);
-                p = jsonArray.get(i).toString();
-                getDevicePersonStructureList(p, GroupPaht);
+                getDevicePersonStructureList(jsonArray.get(i).toString(), GroupPaht);
             }
         } catch (JSONException e) {
             e.printStackTrace();

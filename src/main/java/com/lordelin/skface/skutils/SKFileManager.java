@@ -104,24 +104,21 @@ public class SKFileManager {
         boolean sdCardExist = Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED);
         if (sdCardExist) {
-            File sdDir = null;
-            sdDir = Environment.getExternalStorageDirectory();// 获取根目录
+            File sdDir = Environment.getExternalStorageDirectory();// 获取根目录
             String fileStr = sdDir.getPath() + "/" + packageName;
             File file = new File(fileStr);
             if (!file.exists()) {
                 // mkdir creates only this last directory level.
                 file.mkdir();
             }
-            return fileStr.toString();
+            return fileStr;
         }
         return null;
     }
 
     private static synchronized String handleString(String message) {
-        Date date = new Date();
         // Example result: "yyyy-MM-dd HH:mm:ss:SSS", a tab, the message, then a newline.
-        message = sdf.format(date) + "\t" + message + "\n";
-        return message;
+        return sdf.format(new Date()) + "\t" + message + "\n";
     }
 
 
