@@ -799,21 +799,21 @@ public class SKFace {
     @Deprecated
     List<DevicePersonStructure> devicePersonStructureList = new ArrayList<>();
     @Deprecated
-    private List<DevicePersonStructure> getDevicePersonStructureList(String path, String parentPath) {
-        String GroupPaht = "";
+    private List<DevicePersonStructure> getDevicePersonStructureList(String structureJson, String parentPath) {
+        String GroupPath = "";
 
         try {
-            JSONObject jsonObject = new JSONObject(path);
+            JSONObject jsonObject = new JSONObject(structureJson);
 
             // An empty parentPath marks the root. The root's own name is not part of any path, and
             // its children become "\Name".
             if (TextUtils.isEmpty(parentPath)) {
-                GroupPaht = "\\";
+                GroupPath = "\\";
             } else {
                 if (parentPath.equals("\\")) {
-                    GroupPaht = parentPath + jsonObject.getString("name");
+                    GroupPath = parentPath + jsonObject.getString("name");
                 } else {
-                    GroupPaht = parentPath + "\\" + jsonObject.getString("name");
+                    GroupPath = parentPath + "\\" + jsonObject.getString("name");
                 }
             }
             // org.json throws when "children" is missing. The catch ends that level, keeping
@@ -826,13 +826,13 @@ public class SKFace {
                 personPath.setId(childrenjsonObject.get("id").toString());
                 // Paths use a single backslash as separator. For example, root child A becomes
                 // "\A" and A's child B becomes "\A\B".
-                if (GroupPaht.equals("\\")) {
+                if (GroupPath.equals("\\")) {
                     personPath.setPath("\\" + childrenjsonObject.get("name").toString());
                 } else {
-                    personPath.setPath(GroupPaht + "\\" + childrenjsonObject.get("name").toString());
+                    personPath.setPath(GroupPath + "\\" + childrenjsonObject.get("name").toString());
                 }
                 devicePersonStructureList.add(personPath);
-                getDevicePersonStructureList(jsonArray.get(i).toString(), GroupPaht);
+                getDevicePersonStructureList(jsonArray.get(i).toString(), GroupPath);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1208,21 +1208,21 @@ public class SKFace {
     /**
      * 计算人脸的相似度
      *
-     * @param bitmapA 人脸特征A数据
-     * @param bitmapB 人脸特征B数据
+     * @param featureA 人脸特征A数据
+     * @param featureB 人脸特征B数据
      * @return 相似度
      */
     @Deprecated
-    private native float SKFace_FaceFeatureCompare(String bitmapA, String bitmapB);
+    private native float SKFace_FaceFeatureCompare(String featureA, String featureB);
 
     /**
      * 计算人脸的相似度
      *
-     * @param bitmapA 人脸特征A数据
-     * @param bitmapB 人脸特征B数据
+     * @param featureA 人脸特征A数据
+     * @param featureB 人脸特征B数据
      * @return 相似度
      */
-    private native float SKFace_FaceFeatureCompare(byte [] bitmapA, byte [] bitmapB);
+    private native float SKFace_FaceFeatureCompare(byte [] featureA, byte [] featureB);
 
     /**
      * 是否使用本地人脸文件夹
